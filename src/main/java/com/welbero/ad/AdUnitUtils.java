@@ -1,0 +1,45 @@
+package com.welbero.ad;
+
+import com.welbero.ad.http.bean.AdConfigInfo;
+
+/**
+ * Maps each ad placement to one field of the config given to setConfigInfo. Every getter throws
+ * NullPointerException if it is called before that.
+ */
+public class AdUnitUtils {
+    private static AdConfigInfo adConfigInfo;
+
+    public static String getSplashUnitId() {
+        return adConfigInfo.getAdId();
+    }
+    public static String getFeedUnitId() {
+        return adConfigInfo.getAdKey();
+    }
+
+    /**
+     * The int argument is not read, so the same unit is returned for any value.
+     */
+    public static String getBannerUnitId(int noleadpage) {
+        return adConfigInfo.getBannerUnit();
+    }
+
+    public static String getChaPinUnitId(int noleadpage) {
+        return adConfigInfo.getChapingUnit();
+    }
+
+    public static String getRewardUnitId() {
+        return adConfigInfo.getKaipingDDUnit();
+    }
+
+    public static String getFullScreenUnitId() {
+        return adConfigInfo.getKaipingUnit();
+    }
+
+    public static String getDoubleUnitId() {
+        return adConfigInfo.getOaidcertificate();
+    }
+
+    public static void setConfigInfo(AdConfigInfo config) {
+        adConfigInfo = config;
+    }
+}

@@ -1,0 +1,26 @@
+package com.welbero.ad.http.api;
+
+import androidx.annotation.NonNull;
+
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestType;
+import com.hjq.http.model.BodyType;
+import com.welbero.ad.CommonDataCacheUtils;
+
+public final class AdUnitApi implements IRequestApi, IRequestType {
+    @NonNull
+    @Override
+    public String getApi() {
+        // The OAID is read from the cache each time the path is built, so a later cached value
+        // applies to later requests. It is appended unencoded.
+        String string = CommonDataCacheUtils.readString("local_oaid","");
+        return "config/getCommonConfig.do?vestId=YOUR_VEST_ID&version=2&oaid="+string+"&configType=1";
+    }
+
+    @NonNull
+    @Override
+    public BodyType getBodyType() {
+        return BodyType.JSON;
+    }
+
+}

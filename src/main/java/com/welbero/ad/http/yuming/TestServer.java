@@ -1,0 +1,12 @@
+package com.welbero.ad.http.yuming;
+
+/**
+ * Inherits the cache mode from ReleaseServer and only overrides the host.
+ */
+public class TestServer extends ReleaseServer {
+
+    @Override
+    public String getHost() {
+        return "http://server.example/resource-api/api/";
+    }
+}

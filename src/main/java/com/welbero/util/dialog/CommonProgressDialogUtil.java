@@ -1,0 +1,43 @@
+package com.welbero.util.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.welbero.R;
+
+/**
+ * 通用自定义ProgressDialog的工具类
+ */
+
+public class CommonProgressDialogUtil {
+
+    public static Dialog createProgressDialog(Context context, String textMessage) {
+        // 通过LayoutInflater获取布局
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
+        View view = layoutInflater.inflate(R.layout.loading_dialog, null);
+
+        LinearLayout mLayout = view.findViewById(R.id.dialog_view);
+
+        // 动画视图和提示文字
+        ImageView imgView = (ImageView) view.findViewById(R.id.img);
+        TextView tipTextView = view.findViewById(R.id.tipTextView);
+
+        // 加载动画
+        Animation animation = AnimationUtils.loadAnimation(context, R.anim.loading_animation);
+        // 使用ImageView显示动画
+        imgView.startAnimation(animation);
+        tipTextView.setText(textMessage);
+
+        Dialog dlalog = new Dialog(context, R.style.loading_dialog);
+        dlalog.setCancelable(false);
+        dlalog.setContentView(mLayout);
+        return dlalog;
+    }
+}
