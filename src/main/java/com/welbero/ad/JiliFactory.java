@@ -14,8 +14,8 @@ import com.welbero.ad.http.util.HuichuanEventUtils;
 
 /**
  * Loads and shows a reward video. Call loadAd, then showAd once loading is done, or set
- * mJiLiIsLoadedAndShow to show as soon as caching completes. mHandler, mActivity and
- * jiLiAdCallBack are dereferenced in callbacks and must be set before loading.
+ * mJiLiIsLoadedAndShow to show as soon as caching completes. The constructor sets mHandler,
+ * mActivity and jiLiAdCallBack, which the callbacks dereference.
  */
 public class JiliFactory {
 
@@ -35,6 +35,14 @@ public class JiliFactory {
      */
     private int count=0;//记录重新加载次数
     private Handler mHandler;//主线程handler 用于延时重新加载广告
+
+    public JiliFactory(Activity context, JiLiAdCallBack jiLiAdCallBack) {
+        this.mActivity = context;
+        this.jiLiAdCallBack = jiLiAdCallBack;
+        this.mHandler = new Handler();
+        TAG = "gomore_jili" + mActivity.getClass().getName();
+        mJiLiAdUnitId = AdUnitUtils.getRewardUnitId();
+    }
 
     //初始化监听
     public final void initListeners(){

@@ -55,7 +55,7 @@ public class CustomCaptureActivity extends BaseNoTitleActivity {
         // Reads the scan options that IntentIntegrator put in the intent, and restores state when
         // savedInstanceState is not null.
         mCaptureManager.initializeFromIntent(getIntent(), savedInstanceState);
-        mCaptureManager.l();
+        mCaptureManager.decode();
         ivBack = findViewById(R.id.iv_back);
         tvTitle = findViewById(R.id.tv_title);
         tvHint = findViewById(R.id.zxing_status_view);
@@ -82,7 +82,7 @@ public class CustomCaptureActivity extends BaseNoTitleActivity {
     @Override
     public void onDestroy() {
         // viewFinder is cleared here, so no later callback may touch it once this has run.
-        mCaptureManager.u();
+        mCaptureManager.onDestroy();
         viewFinder.stopAnimation();
         viewFinder = null;
         if (permissionHintDialog != null) {
@@ -121,7 +121,7 @@ public class CustomCaptureActivity extends BaseNoTitleActivity {
     @Override
     public void onPause() {
         super.onPause();
-        mCaptureManager.v();
+        mCaptureManager.onPause();
         viewFinder.pauseAnimation();
         // Stopped after pausing so nothing keeps animating while paused; onResume stops again
         // before starting, which resets any animation still running.
@@ -131,7 +131,7 @@ public class CustomCaptureActivity extends BaseNoTitleActivity {
     @Override
     public void onResume() {
         super.onResume();
-        mCaptureManager.x();
+        mCaptureManager.onResume();
         viewFinder.stopAnimation();
         viewFinder.startAnimation();
     }

@@ -10,7 +10,7 @@ public class AdapterUtils {
     /**
      * 缓存View，以convertView的tag保存已查找过的子View
      */
-    public static View findCachedView(View convertView, int id) {
+    public static <T extends View> T findCachedView(View convertView, int id) {
         SparseArray<View> holder = (SparseArray<View>)convertView.getTag();
         if (holder == null) {
             holder = new SparseArray<View>();
@@ -22,6 +22,6 @@ public class AdapterUtils {
             childView = convertView.findViewById(id);
             holder.put(id,childView);
         }
-        return childView;
+        return (T) childView;
     }
 }

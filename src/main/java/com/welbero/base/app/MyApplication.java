@@ -118,7 +118,7 @@ public class MyApplication extends FrameworkApplication {
         super.onCreate();
         // Set first so getInstance works for anything triggered during the rest of startup.
         mApplication = this;
-        MMKV.m(this);
+        MMKV.initialize(this);
         //注册 Activity 生命周期回调
         registerActivityCallbacks();
         initEasyHttp();
