@@ -139,15 +139,19 @@ public class HttpRequest<T extends HttpRequest<?>> {
 
             @Override
             public void onResponse(Call call, Response response) {
-                try (Response answer = response) {
-                    Object result = handler.requestSuccess(HttpRequest.this, answer, type);
-                    if (mServer.getCacheMode() == CacheMode.USE_CACHE_AFTER_FAILURE) {
-                        handler.writeCache(HttpRequest.this, answer, result);
-                    }
-                    deliver(listener, result, null);
+                Object result;
+                try {
+                    result = handler.requestSuccess(HttpRequest.this, response, type);
                 } catch (Exception e) {
+                    response.close();
                     fail(handler, type, listener, e);
+                    return;
                 }
+                // a body or stream handed on as the result stays open for its listener
+                if (mServer.getCacheMode() == CacheMode.USE_CACHE_AFTER_FAILURE) {
+                    handler.writeCache(HttpRequest.this, response, result);
+                }
+                deliver(listener, result, null);
             }
         });
     }
