@@ -4,23 +4,13 @@
  */
 package com.bytedance.sdk.openadsdk;
 
-/** Only the app id is kept; the stand-in has no use for the other settings. */
+/** The SDK's set-up; the stand-in needs none of its settings, so none is kept. */
 public final class TTAdConfig {
-    private final String mAppId;
-
-    private TTAdConfig(String appId) {
-        mAppId = appId;
-    }
-
-    public String getAppId() {
-        return mAppId;
+    private TTAdConfig() {
     }
 
     public static final class Builder {
-        private String mAppId;
-
         public Builder appId(String appId) {
-            mAppId = appId;
             return this;
         }
 
@@ -41,7 +31,7 @@ public final class TTAdConfig {
         }
 
         public TTAdConfig build() {
-            return new TTAdConfig(mAppId);
+            return new TTAdConfig();
         }
     }
 }
