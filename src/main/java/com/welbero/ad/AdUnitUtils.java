@@ -31,6 +31,10 @@ public class AdUnitUtils {
         return adConfigInfo.getKaipingDDUnit();
     }
 
+    public static String getJiliUnitId() {
+        return adConfigInfo.getJiliUnit();
+    }
+
     public static String getFullScreenUnitId() {
         return adConfigInfo.getKaipingUnit();
     }

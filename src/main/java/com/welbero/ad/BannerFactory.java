@@ -209,10 +209,10 @@ public class BannerFactory {
     }
 
     /**
-     * Runnables already posted on mHandler still run after this; only the isFinishing check inside
-     * them stops a reload.
+     * Also drops the loads still posted on mHandler, so none runs after this.
      */
     public void destroy() {
+        mHandler.removeCallbacksAndMessages(null);
         if (mTTAd != null) {
             mTTAd.destroy();
         }

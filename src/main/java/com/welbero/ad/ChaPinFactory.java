@@ -60,8 +60,7 @@ public class ChaPinFactory {
             public void onError(int code, String message) {
                 Log.d(TAG, "InterstitialFull onError code = " + code + " msg = " + message);
                 // Uses the same backoff as the banner: 1 s, 2 s and 3 s. After the fourth failure
-                // nothing further is requested. Only onAdShow dismisses the dialog, so it stays
-                // open if every attempt fails.
+                // nothing further is requested and the waiting dialog is dismissed.
                 count++;
                 if (count < 4) {
                     mHandler.postDelayed(new Runnable() {
@@ -73,6 +72,8 @@ public class ChaPinFactory {
                             }
                         }
                     }, count * 1 * 1000);
+                } else if (mDialog != null && mDialog.isShowing()) {
+                    mDialog.dismiss();
                 }
             }
 

@@ -13,9 +13,9 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 import com.welbero.ad.http.util.HuichuanEventUtils;
 
 /**
- * Loads and shows a reward video. Call loadAd, then showAd once loading is done, or set
- * mJiLiIsLoadedAndShow to show as soon as caching completes. The constructor sets mHandler,
- * mActivity and jiLiAdCallBack, which the callbacks dereference.
+ * Loads and shows a reward video. Call loadAd, then showAd once loading is done, or call
+ * setJiLiIsLoadedAndShow(true) to show as soon as caching completes. The constructor sets
+ * mHandler, mActivity and jiLiAdCallBack, which the callbacks dereference.
  */
 public class JiliFactory {
 
@@ -41,7 +41,7 @@ public class JiliFactory {
         this.jiLiAdCallBack = jiLiAdCallBack;
         this.mHandler = new Handler();
         TAG = "gomore_jili" + mActivity.getClass().getName();
-        mJiLiAdUnitId = AdUnitUtils.getRewardUnitId();
+        mJiLiAdUnitId = AdUnitUtils.getJiliUnitId();
     }
 
     //初始化监听
@@ -161,6 +161,10 @@ public class JiliFactory {
             }
         };
 
+    }
+
+    public void setJiLiIsLoadedAndShow(boolean jiLiIsLoadedAndShow) {
+        mJiLiIsLoadedAndShow = jiLiIsLoadedAndShow;
     }
 
     //加载广告

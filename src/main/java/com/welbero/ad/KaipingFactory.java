@@ -122,9 +122,11 @@ public class KaipingFactory {
 
             @Override
             public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
-                // A render failure is only logged. No retry and no KaipingAdCallBack method
-                // follows.
+                // A render failure is not retried; the caller is told the ad failed.
                 Log.d(TAG, "splash render fail, errCode: " + csjAdError.getCode() + ", errMsg: " + csjAdError.getMsg());
+                if (kaiPingAdCallBack!=null){
+                    kaiPingAdCallBack.onAdLoadFailed();
+                }
 
             }
         };

@@ -98,11 +98,11 @@ public class CustomCaptureActivity extends BaseNoTitleActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 1001 is handled: a denied permission closes the scanner, and the hint
-        // dialog is dismissed either way.
+        // Only request code 1001 is handled: a denied or cancelled request closes the scanner, and
+        // the hint dialog is dismissed either way.
         switch (requestCode) {
             case 1001:
-                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     finish();
                 }
                 if (permissionHintDialog != null) {

@@ -1,8 +1,6 @@
 package com.welbero.ui;
 
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -30,7 +28,7 @@ public class LinkDeviceActivity extends BaseTitleActivity {
     public void initListener() {
         // After a fixed 5000 ms the page always switches to the success state; nothing is checked
         // before the switch.
-        new Handler(Looper.getMainLooper()).postDelayed(() -> showConnectSuccess(), 5000);
+        mHandler.postDelayed(() -> showConnectSuccess(), 5000);
     }
 
     @Override

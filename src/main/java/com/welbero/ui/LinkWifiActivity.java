@@ -1,8 +1,6 @@
 package com.welbero.ui;
 
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 
@@ -32,7 +30,7 @@ public class LinkWifiActivity extends BaseTitleActivity {
             public void onClick(View v) {
                 showLoading("连接WiFi中...");
                 // After a fixed 5000 ms this reports success without touching WiFi.
-                new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                mHandler.postDelayed(() -> {
                     hideLoading();
                     showToast("连接成功！");
                     Intent intent = new Intent(mContext,PlayVideoActivity.class);

@@ -12,6 +12,8 @@ public class LogUtil {
     private static final boolean IS_DEBUG = false;
 
     public static void logDebug(String msg) {
-        Log.d(TAG, msg + "");
+        if (IS_DEBUG) {
+            Log.d(TAG, msg + "");
+        }
     }
 }

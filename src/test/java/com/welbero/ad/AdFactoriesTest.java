@@ -116,6 +116,19 @@ public class AdFactoriesTest {
     }
 
     @Test
+    public void forcedInterstitialOfAnEmptyUnitClosesTheLoadingDialogWhenItGivesUp() {
+        CommonDataCacheUtils.writeBoolean(CommonDataKey.FORCELOADAD_BOOL, true);
+        config.setChapingUnit("");
+        new ChaPinFactory(activity, 1);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+
+        idleFor(1 + 2 + 2);
+        assertTrue(dialog.isShowing());
+        idleFor(1);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
     public void interstitialWithoutForceShowsNoDialog() throws InterruptedException {
         config.setChapingUnit("chaping-1");
         new ChaPinFactory(activity, 1);
@@ -155,7 +168,7 @@ public class AdFactoriesTest {
 
     @Test
     public void rewardVideoLoadsThenShowsAndCallsBack() throws InterruptedException {
-        config.setKaipingDDUnit("reward-1");
+        config.setJiliUnit("reward-1");
         AtomicBoolean loaded = new AtomicBoolean();
         AtomicBoolean closed = new AtomicBoolean();
         JiliFactory factory = new JiliFactory(activity, new JiliFactory.JiLiAdCallBack() {
@@ -176,5 +189,26 @@ public class AdFactoriesTest {
         factory.showAd();
         TestSupport.waitFor(closed::get);
         assertTrue(nextReport().contains("adType=3"));
+    }
+
+    @Test
+    public void rewardVideoOfAnEmptyUnitFinishesUnloadedAfterItsRetries() {
+        config.setJiliUnit("");
+        AtomicBoolean finished = new AtomicBoolean();
+        JiliFactory factory = new JiliFactory(activity, new JiliFactory.JiLiAdCallBack() {
+            @Override
+            public void onAdClose() {
+            }
+
+            @Override
+            public void onLoadFinished() {
+                finished.set(true);
+            }
+        });
+        factory.loadAd();
+        idleFor(1 + 1);
+        assertFalse(finished.get());
+        idleFor(1);
+        assertTrue(finished.get());
     }
 }

@@ -2,6 +2,7 @@ package com.welbero.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -116,5 +118,18 @@ public class AddDeviceFlowTest {
         assertEquals(1, userInfo.getDeviceNum());
         Robolectric.buildActivity(PlayVideoActivity.class).setup();
         assertEquals(1, userInfo.getDeviceNum());
+    }
+
+    @Test
+    public void leavingTheLinkPagesWhileTheyWaitEndsTheirWork() {
+        LinkHintActivity hint = Robolectric.buildActivity(LinkHintActivity.class).setup().get();
+        Robolectric.buildActivity(LinkDeviceActivity.class).setup().pause().stop().destroy();
+        ActivityController<LinkWifiActivity> wifi = Robolectric.buildActivity(LinkWifiActivity.class).setup();
+        wifi.get().findViewById(R.id.btn_next).performClick();
+        wifi.pause().stop().destroy();
+        idleFor(5);
+
+        assertNull(shadowOf(wifi.get()).getNextStartedActivity());
+        assertFalse(hint.isFinishing());
     }
 }

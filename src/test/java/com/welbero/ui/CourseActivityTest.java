@@ -1,7 +1,9 @@
 package com.welbero.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseActivityTest {
@@ -24,5 +28,20 @@ public class CourseActivityTest {
         ViewGroup content = activity.findViewById(R.id.content_layout);
         assertEquals(View.VISIBLE, content.getVisibility());
         assertEquals(1, content.getChildCount());
+    }
+
+    @Test
+    public void aLoadingDialogHiddenFromAWorkerBeforeItShowsStaysClosed() throws InterruptedException {
+        CourseActivity activity = Robolectric.buildActivity(CourseActivity.class).setup().get();
+        Thread worker = new Thread(() -> {
+            activity.showLoading("loading");
+            activity.hideLoading();
+        });
+        worker.start();
+        worker.join();
+        ShadowLooper.idleMainLooper();
+
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertFalse(loading.isShowing());
     }
 }

@@ -94,7 +94,7 @@ public final class CommercialLogger {
     private static CommercialLogger instance;
 
 
-    public static CommercialLogger getInstance() {
+    public static synchronized CommercialLogger getInstance() {
       if (InstanceHolder.instance == null) {
         InstanceHolder.instance = new CommercialLogger((byte) 0);
       }

@@ -13,7 +13,9 @@ public abstract class BaseNoTitleActivity extends AbstractBaseActivity {
         // StatusBarUtil needs mContext, which only exists after the parent onCreate has finished.
         StatusBarUtil.applyStatusBar(mContext);
         super.supportRequestWindowFeature(1);
-        setRequestedOrientation(1);
+        if (isPortraitLocked()) {
+            setRequestedOrientation(1);
+        }
     }
 
     @Override

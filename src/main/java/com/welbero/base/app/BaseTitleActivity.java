@@ -228,6 +228,13 @@ public abstract class BaseTitleActivity extends AppCompatActivity implements Fra
         this.contextWrapper.showLoadDialogWithCallback(message, mCancelListener, mExecuteRunable);
     }
 
+    /** What is still posted on mHandler, such as a page's delayed step, dies with the page. */
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     // 吐司
     public void showToast(String message) {
         this.contextWrapper.showShortToast(message);

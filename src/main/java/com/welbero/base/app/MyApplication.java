@@ -21,6 +21,10 @@ public class MyApplication extends FrameworkApplication {
      * foreground.
      */
     private int activityNumber = 0;
+    /**
+     * Whether the last stopped activity stopped only to be recreated, as on a configuration change.
+     */
+    private boolean isChangingConfigurations = false;
     public static boolean isColdLaunch = true;
 
     /**
@@ -44,8 +48,9 @@ public class MyApplication extends FrameworkApplication {
             @Override
             public void onActivityStarted(Activity activity) {
                 // The first foreground entry is the cold launch and shows nothing. Later entries
-                // show the full-screen splash ad when FullScreenAD_bool is set.
-                if (activityNumber == 0) {//等于0，说明是从后台进入前台
+                // show the full-screen splash ad when FullScreenAD_bool is set. A page recreated
+                // after a configuration change is no such entry.
+                if (activityNumber == 0 && !isChangingConfigurations) {//等于0，说明是从后台进入前台
                     if (isColdLaunch) {
                         //app刚启动
                     } else {
@@ -74,7 +79,8 @@ public class MyApplication extends FrameworkApplication {
             @Override
             public void onActivityStopped(Activity activity) {
                 // Paired with onActivityStarted. A new activity starts before the old one stops,
-                // so switching activities does not drop the count to 0.
+                // so switching activities does not drop the count to 0; recreating one does.
+                isChangingConfigurations = activity.isChangingConfigurations();
                 activityNumber--;
             }
 

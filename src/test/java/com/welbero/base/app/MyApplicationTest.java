@@ -36,4 +36,13 @@ public class MyApplicationTest {
         assertTrue((splash.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertEquals(1, splash.getIntExtra("type", 0));
     }
+
+    @Test
+    public void recreatingAPageIsNoReturnFromTheBackground() {
+        MyApplication.isColdLaunch = true;
+        CommonDataCacheUtils.writeBoolean("FullScreenAD_bool", true);
+        Robolectric.buildActivity(CourseActivity.class).setup().recreate();
+
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
 }

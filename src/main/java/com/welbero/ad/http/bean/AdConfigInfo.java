@@ -38,6 +38,10 @@ public class AdConfigInfo {
         return chapingUnit == null ? "" : chapingUnit;
     }
 
+    public String getJiliUnit() {
+        return jiliUnit == null ? "" : jiliUnit;
+    }
+
     public String getKaipingDDUnit() {
         return kaipingDDUnit == null ? "" : kaipingDDUnit;
     }

@@ -16,6 +16,6 @@ public class ReleaseServer implements IRequestServer {
 
     @Override
     public String getHost() {
-        return "http://server.example/resource-api/api/";
+        return "https://server.example/resource-api/api/";
     }
 }

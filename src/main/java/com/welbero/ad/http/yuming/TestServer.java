@@ -7,6 +7,6 @@ public class TestServer extends ReleaseServer {
 
     @Override
     public String getHost() {
-        return "http://server.example/resource-api/api/";
+        return "https://server.example/resource-api/api/";
     }
 }

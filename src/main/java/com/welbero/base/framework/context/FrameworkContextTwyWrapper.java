@@ -84,24 +84,23 @@ public class FrameworkContextTwyWrapper implements com.welbero.base.framework.co
     }
 
     public void dismissLoadDialog() {
-        // A dialog that exists but is not showing is left in place and stays referenced.
-        if (mLoadDialog != null && mLoadDialog.isShowing()) {
-            if (Looper.myLooper() != Looper.getMainLooper()) {
-                mHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        // Checked again, because another posted dismiss may already have cleared
-                        // the field.
-                        if (mLoadDialog != null) {
-                            mLoadDialog.dismiss();
-                            mLoadDialog = null;
-                        }
+        // Off the main thread the dismiss is always posted, so it runs after a show posted before
+        // it. On it, a dialog that exists but is not showing is left in place and stays referenced.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    // Checked again, because no dialog may have been shown, or another posted
+                    // dismiss may already have cleared the field.
+                    if (mLoadDialog != null) {
+                        mLoadDialog.dismiss();
+                        mLoadDialog = null;
                     }
-                });
-            } else {
-                mLoadDialog.dismiss();
-                mLoadDialog = null;
-            }
+                }
+            });
+        } else if (mLoadDialog != null && mLoadDialog.isShowing()) {
+            mLoadDialog.dismiss();
+            mLoadDialog = null;
         }
     }
 
