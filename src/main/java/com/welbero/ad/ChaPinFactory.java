@@ -170,7 +170,7 @@ public class ChaPinFactory {
     /**
      * Releases only the mediation manager of the most recently loaded ad.
      */
-    public void destroy2() {
+    public void destroy() {
         if (mTTFullScreenVideoAd != null && mTTFullScreenVideoAd.getMediationManager() != null) {
             mTTFullScreenVideoAd.getMediationManager().destroy();
         }

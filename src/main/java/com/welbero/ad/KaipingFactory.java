@@ -188,7 +188,7 @@ public class KaipingFactory {
      * Releases the mediation manager of the last rendered ad. It does nothing if no ad was
      * rendered.
      */
-    public  void destroy3() {
+    public void destroy() {
         if (mCsjSplashAd != null && mCsjSplashAd.getMediationManager() != null) {
             mCsjSplashAd.getMediationManager().destroy();
         }

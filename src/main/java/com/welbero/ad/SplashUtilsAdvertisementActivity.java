@@ -50,7 +50,7 @@ public class SplashUtilsAdvertisementActivity extends BaseNoTitleActivity {
 
     @Override
     public void onDestroy() {
-        mKaipingFactory.destroy3();
+        mKaipingFactory.destroy();
         super.onDestroy();
     }
 }

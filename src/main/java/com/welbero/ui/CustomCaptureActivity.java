@@ -89,7 +89,7 @@ public class CustomCaptureActivity extends BaseNoTitleActivity {
             permissionHintDialog.dismiss();
         }
         if (mCreateAdChaPinFactory != null) {
-            mCreateAdChaPinFactory.destroy2();
+            mCreateAdChaPinFactory.destroy();
         }
         super.onDestroy();
     }

@@ -109,7 +109,7 @@ public class LinkHintActivity extends BaseTitleActivity {
 
         }
         if (mCreateAdChaPinFactory != null) {
-            mCreateAdChaPinFactory.destroy2();
+            mCreateAdChaPinFactory.destroy();
         }
     }
 }

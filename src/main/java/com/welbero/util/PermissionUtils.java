@@ -32,7 +32,7 @@ public class PermissionUtils {
      */
     public static boolean checkCameraPermission(Context context, Object host) {
         if (!hasPermission(context,Manifest.permission.CAMERA)) {
-            requestPermissions2(host, new String[] {Manifest.permission.CAMERA}, CODE_CAMERA);
+            requestPermissions(host, new String[] {Manifest.permission.CAMERA}, CODE_CAMERA);
             return false;
         }
         return true;
@@ -44,11 +44,11 @@ public class PermissionUtils {
     }
 
 
-    public static void requestPermissions2(Object context, String[] permissions, int requestCode) {
-        if (context instanceof Activity)
-            ActivityCompat.requestPermissions((Activity)context, permissions, requestCode);
-        else if (context instanceof Fragment)
-            ((Fragment)context).requestPermissions(permissions, requestCode);
+    public static void requestPermissions(Object host, String[] permissions, int requestCode) {
+        if (host instanceof Activity)
+            ActivityCompat.requestPermissions((Activity)host, permissions, requestCode);
+        else if (host instanceof Fragment)
+            ((Fragment)host).requestPermissions(permissions, requestCode);
         else
             throw new ClassCastException("context类型错误，必须为Activity或者Fragment或其子类");
     }
