@@ -9,10 +9,10 @@ import com.welbero.ad.http.bean.AdConfigInfo;
 public class AdUnitUtils {
     private static AdConfigInfo adConfigInfo;
 
-    public static String getSplashUnitId() {
+    public static String getAppId() {
         return adConfigInfo.getAdId();
     }
-    public static String getFeedUnitId() {
+    public static String getAppKey() {
         return adConfigInfo.getAdKey();
     }
 
@@ -27,7 +27,7 @@ public class AdUnitUtils {
         return adConfigInfo.getChapingUnit();
     }
 
-    public static String getRewardUnitId() {
+    public static String getKaipingDDUnitId() {
         return adConfigInfo.getKaipingDDUnit();
     }
 

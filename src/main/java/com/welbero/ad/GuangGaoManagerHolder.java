@@ -26,9 +26,9 @@ public class GuangGaoManagerHolder {
      * @return 广告SDK初始化配置信息
      */
     public static TTAdConfig buildAdConfig(Context context) {
-        // The app ID is taken from AdUnitUtils.getSplashUnitId(), not from a dedicated constant.
+        // The app ID comes from the remote config, not from a dedicated constant.
         return new TTAdConfig.Builder()
-                .appId(AdUnitUtils.getSplashUnitId())
+                .appId(AdUnitUtils.getAppId())
                 .appName("监控")
                 .debug(false)
                 .useMediation(true)

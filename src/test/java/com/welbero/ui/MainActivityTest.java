@@ -126,7 +126,7 @@ public class MainActivityTest {
         TestSupport.waitFor(() -> CommonDataCacheUtils.readBoolean("FullScreenAD_bool", false));
         assertFalse(CommonDataCacheUtils.readBoolean("ForceloadAD_bool", true));
         assertFalse(CommonDataCacheUtils.readBoolean("BannerAD_bool", false));
-        assertEquals("app-1", AdUnitUtils.getSplashUnitId());
+        assertEquals("app-1", AdUnitUtils.getAppId());
         assertEquals("banner-1", AdUnitUtils.getBannerUnitId(0));
         assertEquals("", AdUnitUtils.getChaPinUnitId(0));
         assertTrue(TTAdSdk.isSdkReady());
@@ -147,7 +147,7 @@ public class MainActivityTest {
             Thread.sleep(10);
         }
         assertFalse(CommonDataCacheUtils.readBoolean("FullScreenAD_bool", false));
-        assertEquals("before", AdUnitUtils.getSplashUnitId());
+        assertEquals("before", AdUnitUtils.getAppId());
     }
 
     @Test
