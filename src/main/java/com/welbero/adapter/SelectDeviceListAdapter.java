@@ -18,7 +18,7 @@ import com.welbero.util.AdapterUtils;
 public class SelectDeviceListAdapter extends CommonBaseAdapter<SelectDeviceBean> {
     private FrameworkContext mContext;
     private Context context;
-    private OnClick monClick;
+    private OnClick mOnClick;
 
     /**
      * The FrameworkContext goes to the base class, which inflates rows with it. The plain Context
@@ -40,17 +40,17 @@ public class SelectDeviceListAdapter extends CommonBaseAdapter<SelectDeviceBean>
         TextView tvDeviceName = AdapterUtils.findCachedView(convertView, R.id.tv_device_name);
         tvDeviceName.setText(value.getName());
         // The listener is replaced on every bind, so a recycled row reports its current item's
-        // name. setMonClick must be called before any row is tapped.
+        // name. setOnClick must be called before any row is tapped.
         layoutItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                monClick.onDeviceSelected(value.getName());
+                mOnClick.onDeviceSelected(value.getName());
             }
         });
     }
 
-    public void setMonClick(OnClick monClick) {
-        this.monClick = monClick;
+    public void setOnClick(OnClick onClick) {
+        this.mOnClick = onClick;
     }
 
     public interface OnClick {

@@ -18,7 +18,7 @@ import com.welbero.util.AdapterUtils;
  */
 public class ShowDeviceListAdapter extends CommonBaseAdapter<HomeDeviceBean> {
     private FrameworkContext context;
-    private OnClick monClick;
+    private OnClick mOnClick;
 
     public ShowDeviceListAdapter(FrameworkContext context) {
         super(context);
@@ -37,17 +37,17 @@ public class ShowDeviceListAdapter extends CommonBaseAdapter<HomeDeviceBean> {
         // Loads a fixed mipmap through the framework context's Context, so the bean's fields are
         // never read here.
         Glide.with(context.getContext()).load(R.mipmap.bg_item_show).into(ivDeviceInfo);
-        // setMonClick must be set before a tap. The callback receives no arguments.
+        // setOnClick must be set before a tap. The callback receives no arguments.
         layoutItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                monClick.onItemClick();
+                mOnClick.onItemClick();
             }
         });
     }
 
-    public void setMonClick(OnClick monClick) {
-        this.monClick = monClick;
+    public void setOnClick(OnClick onClick) {
+        this.mOnClick = onClick;
     }
 
     public interface OnClick {

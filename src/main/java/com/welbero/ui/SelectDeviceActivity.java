@@ -27,7 +27,7 @@ public class SelectDeviceActivity extends BaseTitleActivity {
 
     @Override
     public void initListener() {
-        adapter.setMonClick(new SelectDeviceListAdapter.OnClick() {
+        adapter.setOnClick(new SelectDeviceListAdapter.OnClick() {
             @Override
             public void onDeviceSelected(String deviceName) {
                 startActivity(new Intent(mContext, LinkHintActivity.class));

@@ -34,7 +34,7 @@ public class HomeFragment extends BaseFragment {
         super.onContentInflated();
         ListView listView = mRootView.findViewById(R.id.list_view);
         adapter = new ShowDeviceListAdapter(mContext);
-        adapter.setMonClick(new ShowDeviceListAdapter.OnClick() {
+        adapter.setOnClick(new ShowDeviceListAdapter.OnClick() {
             @Override
             public void onItemClick() {
                 startActivity(new Intent(mContext, PlayVideoActivity.class));

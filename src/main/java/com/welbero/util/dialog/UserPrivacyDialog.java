@@ -40,10 +40,10 @@ public class UserPrivacyDialog extends Dialog {
     private onPrivacyDialog mPrivacyDialog;
 
     public UserPrivacyDialog(@NonNull Context context,
-                            onPrivacyDialog mCommonHintDialog) {
+                            onPrivacyDialog mPrivacyDialog) {
         super(context);
         this.context = context;
-        this.mPrivacyDialog = mCommonHintDialog;
+        this.mPrivacyDialog = mPrivacyDialog;
         initView();
     }
 
@@ -202,8 +202,8 @@ public class UserPrivacyDialog extends Dialog {
         mWindow.setBackgroundDrawableResource(android.R.color.transparent);
     }
 
-    public static Context getDialogContext(UserPrivacyDialog context) {
-        return context.context;
+    public static Context getDialogContext(UserPrivacyDialog dialog) {
+        return dialog.context;
     }
 
     public static onPrivacyDialog getPrivacyCallback(UserPrivacyDialog dialog) {
