@@ -43,7 +43,7 @@ public abstract class AbstractTitleFragment extends Fragment {
         // manager attaches the returned view to the container.
         mRootView = inflater.inflate(getLayoutId(), null);
         mRootLayout = mRootView.findViewById(R.id.twy_root_layout);
-        mContentLayout = (LinearLayout) mRootView.findViewById(R.id.twy_content_layout);
+        mContentLayout = mRootView.findViewById(R.id.twy_content_layout);
         // A null id leaves the content area empty, with its visibility as the XML sets it.
         if (getContentLayoutId() != null) {
             mContentLayout.setVisibility(View.VISIBLE);

@@ -51,10 +51,10 @@ public class CommonHintDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         setContentView(LayoutInflater.from(context).inflate(R.layout.dialog_common_hint, null));
 
-        TextView titleTxt = (TextView) findViewById(R.id.tv_title);
-        TextView contentTxt = (TextView) findViewById(R.id.tv_content);
-        Button agreeBtn = (Button) findViewById(R.id.btn_agree);
-        TextView cancelBtn = (TextView) findViewById(R.id.tv_cancel);
+        TextView titleTxt = findViewById(R.id.tv_title);
+        TextView contentTxt = findViewById(R.id.tv_content);
+        Button agreeBtn = findViewById(R.id.btn_agree);
+        TextView cancelBtn = findViewById(R.id.tv_cancel);
 
         titleTxt.setText(title);
 

@@ -26,7 +26,7 @@ public class CommonProgressDialogUtil {
         LinearLayout mLayout = view.findViewById(R.id.dialog_view);
 
         // 动画视图和提示文字
-        ImageView imgView = (ImageView) view.findViewById(R.id.img);
+        ImageView imgView = view.findViewById(R.id.img);
         TextView tipTextView = view.findViewById(R.id.tipTextView);
 
         // 加载动画
