@@ -13,6 +13,7 @@ import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.hjq.http.listener.OnHttpListener;
 import com.welbero.R;
 import com.welbero.ad.CommonDataCacheUtils;
+import com.welbero.ad.CommonDataKey;
 import com.welbero.ad.http.api.ReviewRecordApi;
 import com.welbero.ad.http.model.HttpData;
 import com.welbero.base.app.BaseTitleActivity;
@@ -85,10 +86,10 @@ public class CommonWebTitleActivity extends BaseTitleActivity {
      */
     public final void reviewRecord() {
         //请求接口
-        CommonDataCacheUtils.writeBoolean("is_look_xieyi",true);
-        if (!TextUtils.isEmpty(CommonDataCacheUtils.readString("local_oaid",""))){
+        CommonDataCacheUtils.writeBoolean(CommonDataKey.IS_LOOK_XIEYI_BOOL,true);
+        if (!TextUtils.isEmpty(CommonDataCacheUtils.readString(CommonDataKey.LOCAL_OAID_STR,""))){
             ReviewRecordApi api = new ReviewRecordApi();
-            api.setOaid(CommonDataCacheUtils.readString("local_oaid",""));
+            api.setOaid(CommonDataCacheUtils.readString(CommonDataKey.LOCAL_OAID_STR,""));
             EasyHttp.post(ApplicationLifecycle.getInstance())
                     .api(api)
                     .request(new OnHttpListener<HttpData>() {

@@ -15,6 +15,7 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.welbero.R;
 import com.welbero.ad.ChaPinFactory;
 import com.welbero.ad.CommonDataCacheUtils;
+import com.welbero.ad.CommonDataKey;
 import com.welbero.base.app.BaseNoTitleActivity;
 import com.welbero.util.PermissionUtils;
 import com.welbero.util.dialog.PermissionHintDialog;
@@ -72,9 +73,9 @@ public class CustomCaptureActivity extends BaseNoTitleActivity {
             permissionHintDialog = new PermissionHintDialog(mContext);
             permissionHintDialog.show();
         }
-        // Created only when the cached "OtherPageWindowC_bool" flag is true, so the factory may
+        // Created only when the cached OTHERPAGEWINDOWC_BOOL flag is true, so the factory may
         // stay null; onDestroy checks for that.
-        if (CommonDataCacheUtils.readBooleanChecked("OtherPageWindowC_bool", false)) {
+        if (CommonDataCacheUtils.readBooleanChecked(CommonDataKey.OTHERPAGEWINDOWC_BOOL, false)) {
             mCreateAdChaPinFactory = new ChaPinFactory(CustomCaptureActivity.this, 1);
         }
     }
@@ -98,10 +99,10 @@ public class CustomCaptureActivity extends BaseNoTitleActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 1001 is handled: a denied or cancelled request closes the scanner, and
-        // the hint dialog is dismissed either way.
+        // Only the camera request, CODE_CAMERA, is handled: a denied or cancelled request closes the
+        // scanner, and the hint dialog is dismissed either way.
         switch (requestCode) {
-            case 1001:
+            case PermissionUtils.CODE_CAMERA:
                 if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     finish();
                 }

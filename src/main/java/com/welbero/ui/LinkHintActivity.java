@@ -15,8 +15,10 @@ import com.google.zxing.integration.android.IntentResult;
 import com.welbero.R;
 import com.welbero.ad.ChaPinFactory;
 import com.welbero.ad.CommonDataCacheUtils;
+import com.welbero.ad.CommonDataKey;
 import com.welbero.base.app.BaseTitleActivity;
 import com.welbero.base.app.FinishActivityManager;
+import com.welbero.config.Constants;
 import com.welbero.pref.UserInfoPref;
 import com.welbero.util.dialog.ScanFailDialog;
 import com.welbero.util.statusbar.StatusBarUtil;
@@ -35,8 +37,8 @@ public class LinkHintActivity extends BaseTitleActivity {
 
     @Override
     public void initListener() {
-        // The span offsets below are char indices into this string; editing the text shifts them.
-        SpannableString spannableString = new SpannableString("1、请确保设备与手机的距离小于1米\n2、请确保设备已正常通电开机\n3、如未听到语音提示，请长按设备复位键重置摄像头\n4、不同设备的复位键有所不同，具体请参考设备说明书");
+        // The span offsets below are char indices into LINK_HINT_CONTENT; editing it shifts them.
+        SpannableString spannableString = new SpannableString(Constants.LINK_HINT_CONTENT);
         ForegroundColorSpan foregroundColor1 = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.text_title));
         ForegroundColorSpan foregroundColor2 = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.text_title));
         // End is exclusive: 11..17 covers "距离小于1米", and 28..33 covers "通电开机" plus the following
@@ -68,7 +70,7 @@ public class LinkHintActivity extends BaseTitleActivity {
         StatusBarUtil.setStatusBarMode(mContext, true);
         tvHintContent = findViewById(R.id.tv_hint_content);
         btnNext = findViewById(R.id.btn_next);
-        if (CommonDataCacheUtils.readBooleanChecked("OtherPageWindowC_bool", false)) {
+        if (CommonDataCacheUtils.readBooleanChecked(CommonDataKey.OTHERPAGEWINDOWC_BOOL, false)) {
             mCreateAdChaPinFactory = new ChaPinFactory(LinkHintActivity.this, 1);
         }
     }

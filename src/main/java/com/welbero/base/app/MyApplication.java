@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.hjq.http.EasyConfig;
 import com.welbero.ad.CommonDataCacheUtils;
+import com.welbero.ad.CommonDataKey;
 import com.welbero.ad.SplashUtilsAdvertisementActivity;
 import com.welbero.ad.http.model.RequestHandler;
 import com.welbero.ad.http.yuming.ReleaseServer;
@@ -55,7 +56,7 @@ public class MyApplication extends FrameworkApplication {
                         //app刚启动
                     } else {
                         //app不是刚启动,已经在后台活着
-                        if (CommonDataCacheUtils.readBooleanChecked("FullScreenAD_bool", false)) {
+                        if (CommonDataCacheUtils.readBooleanChecked(CommonDataKey.FULLSCREENAD_BOOL, false)) {
                             SplashUtilsAdvertisementActivity.launch(getInstance(), 1);
                         }
                     }

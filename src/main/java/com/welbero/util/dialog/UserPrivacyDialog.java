@@ -22,6 +22,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.welbero.R;
+import com.welbero.config.Constants;
 import com.welbero.ui.CommonWebTitleActivity;
 
 /**
@@ -58,10 +59,9 @@ public class UserPrivacyDialog extends Dialog {
         TextView cancelBtn = findViewById(R.id.tv_refuse_privacy);
 
         // 设置样式，如文字点击响应和颜色
-        final SpannableString spannableString = new SpannableString("感谢使用我们的产品！请在使用本产品前，仔细阅读《用户协议》与《隐私政策》，" +
-                "帮助您了解我们收集、使用您个人信息的情况。我们会遵循上述政策协议内容，经过您的授权同意后才会使用收集使用信息。");
+        final SpannableString spannableString = new SpannableString(Constants.PRIVACY_POLICY_CONTENT);
 
-        final SpannableString spannableString2 = new SpannableString("点击“同意并继续”，即代表您已阅读、理解并接受《用户协议》与《隐私政策》的全部内容。");
+        final SpannableString spannableString2 = new SpannableString(Constants.PRIVACY_POLICY_CONTENT2);
 
         // 设置颜色
         ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(ContextCompat.getColor(context,R.color.text_blue)); // 设置前景色

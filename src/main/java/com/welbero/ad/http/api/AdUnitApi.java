@@ -6,6 +6,7 @@ import com.hjq.http.config.IRequestApi;
 import com.hjq.http.config.IRequestType;
 import com.hjq.http.model.BodyType;
 import com.welbero.ad.CommonDataCacheUtils;
+import com.welbero.ad.CommonDataKey;
 
 public final class AdUnitApi implements IRequestApi, IRequestType {
     @NonNull
@@ -13,7 +14,7 @@ public final class AdUnitApi implements IRequestApi, IRequestType {
     public String getApi() {
         // The OAID is read from the cache each time the path is built, so a later cached value
         // applies to later requests. It is appended unencoded.
-        String string = CommonDataCacheUtils.readString("local_oaid","");
+        String string = CommonDataCacheUtils.readString(CommonDataKey.LOCAL_OAID_STR,"");
         return "config/getCommonConfig.do?vestId=YOUR_VEST_ID&version=2&oaid="+string+"&configType=1";
     }
 

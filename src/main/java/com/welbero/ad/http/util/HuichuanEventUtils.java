@@ -6,6 +6,7 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.hjq.http.listener.OnHttpListener;
 import com.welbero.ad.CommonDataCacheUtils;
+import com.welbero.ad.CommonDataKey;
 import com.welbero.ad.http.api.AdReportApi;
 import com.welbero.ad.http.model.HttpData;
 
@@ -21,7 +22,7 @@ public class HuichuanEventUtils {
         // Builds one report per call. The oaid falls back to an empty string when nothing is
         // cached under local_oaid, and the request is still sent.
         AdReportApi adReportApi = new AdReportApi();
-        String oaid = CommonDataCacheUtils.readString("local_oaid", "");
+        String oaid = CommonDataCacheUtils.readString(CommonDataKey.LOCAL_OAID_STR, "");
         adReportApi.setOaid(oaid);
         adReportApi.setPriorityType(priorityType);
         adReportApi.setAdType(adType);
