@@ -198,8 +198,7 @@ public class KaipingFactory {
         if (view != null) {
             ViewParent parent = view.getParent();
             if (parent instanceof ViewGroup) {
-                ViewGroup mParent = (ViewGroup) parent;
-                mParent.removeView(view);
+                ((ViewGroup) parent).removeView(view);
             }
         }
     }

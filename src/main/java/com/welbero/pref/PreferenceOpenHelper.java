@@ -25,15 +25,13 @@ public abstract class PreferenceOpenHelper {
     //读取sp的Boolean
 
     public boolean readBoolean(String key, boolean defaultValue) {
-        SharedPreferences sp = getPreferences();
-        return sp.getBoolean(key, defaultValue);
+        return getPreferences().getBoolean(key, defaultValue);
     }
 
     //读取sp的Int信息
 
     public int readInt(String key, int defaultValue) {
-        SharedPreferences sp = getPreferences();
-        return sp.getInt(key, defaultValue);
+        return getPreferences().getInt(key, defaultValue);
     }
 
     /**
@@ -48,17 +46,13 @@ public abstract class PreferenceOpenHelper {
 
     //写boolean信息到sp
     public boolean writeBoolean(String key, boolean value) {
-        SharedPreferences sp = getPreferences();
-        SharedPreferences.Editor editor = sp.edit();
         // commit() writes synchronously and returns false if the write fails.
-        return editor.putBoolean(key, value).commit();
+        return getPreferences().edit().putBoolean(key, value).commit();
     }
 
     //写int信息到sp
     public boolean writeInt(String key, int value) {
-        SharedPreferences sp = getPreferences();
-        SharedPreferences.Editor editor = sp.edit();
-        return editor.putInt(key, value).commit();
+        return getPreferences().edit().putInt(key, value).commit();
     }
 
 }

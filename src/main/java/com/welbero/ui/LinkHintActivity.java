@@ -84,12 +84,10 @@ public class LinkHintActivity extends BaseTitleActivity {
         if (result != null) {
             //处理扫描结果（URL、条形码结果在Result中）
             if (result.getContents() != null) {
-                String contents = result.getContents();
                 // The next page depends only on the check-mode flag: true opens
                 // LinkDeviceActivity, and false shows ScanFailDialog.
                 if (UserInfoPref.getInstance(mContext).isCheckMode()){
-                    Intent intent = new Intent(mContext,LinkDeviceActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(mContext,LinkDeviceActivity.class));
                 }else {
                     // Each failed scan replaces scanFailDialog; onDestroy dismisses only the
                     // latest one.

@@ -199,9 +199,7 @@ public abstract class BaseTitleActivity extends AppCompatActivity implements Fra
             // layout_ attributes.
             if (getContentLayoutId() != null) {
                 mContentLayout.setVisibility(View.VISIBLE);
-                LayoutInflater inflater = LayoutInflater.from(this);
-                View view = inflater.inflate(getContentLayoutId(), null);
-                mContentLayout.addView(view);
+                mContentLayout.addView(LayoutInflater.from(this).inflate(getContentLayoutId(), null));
             }
             // Colors are applied after the views are found, and before the subclass hooks so they
             // can override them.

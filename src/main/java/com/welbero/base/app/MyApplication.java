@@ -100,15 +100,13 @@ public class MyApplication extends FrameworkApplication {
 
     /** 初始化网络请求框架 */
     public final void initEasyHttp() {
-        ReleaseServer server = new ReleaseServer();
-
         // The single global EasyHttp setup. Every request, including ad reports, uses
         // ReleaseServer's host and cache mode, RequestHandler, and three retries.
         EasyConfig.with(new OkHttpClient.Builder().build())
                 // 是否打印日志
                 .setLogEnabled(true)
                 // 设置服务器配置
-                .setServer(server)
+                .setServer(new ReleaseServer())
                 // 设置请求处理策略
                 .setHandler(new RequestHandler(this))
                 // 设置请求重试次数

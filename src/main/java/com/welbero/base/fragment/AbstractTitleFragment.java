@@ -48,9 +48,7 @@ public abstract class AbstractTitleFragment extends Fragment {
         if (getContentLayoutId() != null) {
             mContentLayout.setVisibility(View.VISIBLE);
 
-            View view = inflater.inflate(this.getContentLayoutId(), null);
-
-            mContentLayout.addView(view);
+            mContentLayout.addView(inflater.inflate(this.getContentLayoutId(), null));
         }
         // Runs before the view is returned, so before onViewCreated.
         onContentInflated();

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,8 +19,7 @@ public class CommonProgressDialogUtil {
 
     public static Dialog createProgressDialog(Context context, String textMessage) {
         // 通过LayoutInflater获取布局
-        LayoutInflater layoutInflater = LayoutInflater.from(context);
-        View view = layoutInflater.inflate(R.layout.loading_dialog, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.loading_dialog, null);
 
         LinearLayout mLayout = view.findViewById(R.id.dialog_view);
 
@@ -29,15 +27,13 @@ public class CommonProgressDialogUtil {
         ImageView imgView = view.findViewById(R.id.img);
         TextView tipTextView = view.findViewById(R.id.tipTextView);
 
-        // 加载动画
-        Animation animation = AnimationUtils.loadAnimation(context, R.anim.loading_animation);
-        // 使用ImageView显示动画
-        imgView.startAnimation(animation);
+        // 加载动画，使用ImageView显示动画
+        imgView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.loading_animation));
         tipTextView.setText(textMessage);
 
-        Dialog dlalog = new Dialog(context, R.style.loading_dialog);
-        dlalog.setCancelable(false);
-        dlalog.setContentView(mLayout);
-        return dlalog;
+        Dialog dialog = new Dialog(context, R.style.loading_dialog);
+        dialog.setCancelable(false);
+        dialog.setContentView(mLayout);
+        return dialog;
     }
 }

@@ -14,8 +14,8 @@ public final class AdUnitApi implements IRequestApi, IRequestType {
     public String getApi() {
         // The OAID is read from the cache each time the path is built, so a later cached value
         // applies to later requests. It is appended unencoded.
-        String string = CommonDataCacheUtils.readString(CommonDataKey.LOCAL_OAID_STR,"");
-        return "config/getCommonConfig.do?vestId=YOUR_VEST_ID&version=2&oaid="+string+"&configType=1";
+        return "config/getCommonConfig.do?vestId=YOUR_VEST_ID&version=2&oaid="
+                + CommonDataCacheUtils.readString(CommonDataKey.LOCAL_OAID_STR,"") + "&configType=1";
     }
 
     @NonNull

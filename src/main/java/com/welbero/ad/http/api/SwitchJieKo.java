@@ -12,10 +12,10 @@ public final class SwitchJieKo implements IRequestApi, IRequestType {
     @NonNull
     @Override
     public String getApi() {
-        String string = CommonDataCacheUtils.readString(CommonDataKey.LOCAL_OAID_STR,"");
         // Same endpoint as AdUnitApi but without configType. The OAID is re-read from the cache on
         // every call.
-        return "config/getCommonConfig.do?vestId=YOUR_VEST_ID&version=2&oaid="+ string;
+        return "config/getCommonConfig.do?vestId=YOUR_VEST_ID&version=2&oaid="
+                + CommonDataCacheUtils.readString(CommonDataKey.LOCAL_OAID_STR,"");
     }
 
     @NonNull

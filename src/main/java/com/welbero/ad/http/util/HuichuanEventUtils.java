@@ -22,8 +22,7 @@ public class HuichuanEventUtils {
         // Builds one report per call. The oaid falls back to an empty string when nothing is
         // cached under local_oaid, and the request is still sent.
         AdReportApi adReportApi = new AdReportApi();
-        String oaid = CommonDataCacheUtils.readString(CommonDataKey.LOCAL_OAID_STR, "");
-        adReportApi.setOaid(oaid);
+        adReportApi.setOaid(CommonDataCacheUtils.readString(CommonDataKey.LOCAL_OAID_STR, ""));
         adReportApi.setPriorityType(priorityType);
         adReportApi.setAdType(adType);
         adReportApi.setAdEcpm(adEcpm);
